@@ -1,0 +1,60 @@
+package org.GarleLor.DeluxeFireballs.listeners;
+
+import org.GarleLor.DeluxeFireballs.DeluxeFireballs;
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.entity.EntityDamageByEntityEvent;
+import org.bukkit.event.entity.EntityDamageEvent;
+
+public class ProjectileHitEvent implements Listener {
+    private static DeluxeFireballs plugin;
+
+    public ProjectileHitEvent(DeluxeFireballs plugin) {
+        ProjectileHitEvent.plugin = plugin;
+    }
+
+    @EventHandler
+    public void Damage(EntityDamageEvent event) {
+        // getLastDamageCause is null until the entity has taken damage once.
+        if (event.getEntity() == null || event.getCause() == null || event.getEntity().getLastDamageCause() == null)
+            return;
+        // Only fall damage of at least 3 to a player whose previous damage was an entity explosion
+        // is scaled.
+        if (!(event.getEntity() instanceof Player) ||
+                (event.getEntity().getLastDamageCause().getCause() != EntityDamageEvent.DamageCause.ENTITY_EXPLOSION) || !(event.getCause() == EntityDamageEvent.DamageCause.FALL) || event.getDamage() < 3)
+            return;
+        double preDamage = event.getDamage();
+        // Damage is cut to a tenth, e.g. 8 becomes 0.8.
+        event.setDamage((preDamage / 10));
+    }
+
+    @EventHandler
+    public void KnockBack(EntityDamageByEntityEvent event) {
+        if (event.getCause() == null || event.getEntity() == null) return;
+        if (!(event.getCause() == EntityDamageEvent.DamageCause.ENTITY_EXPLOSION) || !(event.getEntity() instanceof Player))
+            return;
+        // Every entity explosion hitting a player deals a flat 6.5, whatever its source or
+        // distance.
+        event.setDamage(6.5);
+    }
+
+    @EventHandler
+    public void reduceDamage(EntityDamageEvent event) {
+        if (event.getEntity() == null || event.getCause() == null || event.getEntity().getLastDamageCause() == null)
+            return;
+
+        // The 3-damage check reads the current value, so if the other handler has already run,
+        // this one divides again only when at least 3 remained, e.g. 40 becomes 4 and then 0.4,
+        // while 8 stays at 0.8.
+        if (!(event.getEntity() instanceof Player) ||
+                (event.getEntity().getLastDamageCause().getCause() != EntityDamageEvent.DamageCause.ENTITY_EXPLOSION) || !(event.getCause() == EntityDamageEvent.DamageCause.FALL) || event.getDamage() < 3)
+            return;
+
+
+        double preDamage = event.getDamage();
+        event.setDamage((preDamage / 10));
+    }
+
+
+}
