@@ -14,7 +14,10 @@ import org.bukkit.event.Listener;
 import org.bukkit.plugin.java.JavaPlugin;
 
 public class DeluxeFireballs extends JavaPlugin implements Listener {
+    private static DeluxeFireballs instance;
+
     private void setInstance(DeluxeFireballs plugin) {
+        instance = plugin;
     }
 
     @Override

@@ -38,23 +38,4 @@ public class ProjectileHitEvent implements Listener {
         // distance.
         event.setDamage(6.5);
     }
-
-    @EventHandler
-    public void reduceDamage(EntityDamageEvent event) {
-        if (event.getEntity() == null || event.getCause() == null || event.getEntity().getLastDamageCause() == null)
-            return;
-
-        // The 3-damage check reads the current value, so if the other handler has already run,
-        // this one divides again only when at least 3 remained, e.g. 40 becomes 4 and then 0.4,
-        // while 8 stays at 0.8.
-        if (!(event.getEntity() instanceof Player) ||
-                (event.getEntity().getLastDamageCause().getCause() != EntityDamageEvent.DamageCause.ENTITY_EXPLOSION) || !(event.getCause() == EntityDamageEvent.DamageCause.FALL) || event.getDamage() < 3)
-            return;
-
-
-        double preDamage = event.getDamage();
-        event.setDamage((preDamage / 10));
-    }
-
-
 }

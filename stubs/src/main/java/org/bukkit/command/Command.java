@@ -1,0 +1,23 @@
+// Bukkit API stand-in: PluginCommand.
+package org.bukkit.command;
+
+public class Command {
+	private String usage;
+	private CommandExecutor executor;
+
+	public Command(String usage) {
+		this.usage = usage;
+	}
+
+	public String getUsage() {
+		return usage;
+	}
+
+	public CommandExecutor getExecutor() {
+		return executor;
+	}
+
+	public void setExecutor(CommandExecutor executor) {
+		this.executor = executor;
+	}
+}
