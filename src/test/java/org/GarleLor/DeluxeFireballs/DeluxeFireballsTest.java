@@ -25,6 +25,7 @@ public class DeluxeFireballsTest {
 	private Location feet = new Location(world, 0, 64, 0, 30, -20);
 	private Player player = new Player(feet, "fireball.fireball", "fireball.reload");
 	private ItemStack charges = new ItemStack(Material.FIRE_CHARGE, 2);
+	private Entity damager = new Fireball(feet);
 	private Server server;
 	private Path config;
 
@@ -42,7 +43,7 @@ public class DeluxeFireballsTest {
 	}
 
 	private double damage(Entity entity, DamageCause cause, double damage) throws Exception {
-		EntityDamageEvent event = cause == FALL ? new EntityDamageEvent(entity, cause, damage) : new EntityDamageByEntityEvent(player, entity, cause, damage);
+		EntityDamageEvent event = cause == FALL ? new EntityDamageEvent(entity, cause, damage) : new EntityDamageByEntityEvent(damager, entity, cause, damage);
 		server.callEvent(event);
 		entity.setLastDamageCause(event);
 		return event.getDamage();
@@ -70,7 +71,7 @@ public class DeluxeFireballsTest {
 	@Test
 	public void creativeKeepsTheChargesAndOtherClicksLaunchNothing() throws Exception {
 		player.setGameMode(GameMode.CREATIVE);
-		click(player, RIGHT_CLICK_AIR, charges, false);
+		click(player, RIGHT_CLICK_AIR, charges, true);
 		player.setGameMode(GameMode.SURVIVAL);
 		click(player, RIGHT_CLICK_BLOCK, null, false);
 		click(player, RIGHT_CLICK_BLOCK, new ItemStack(Material.DIRT, 2), false);
@@ -89,7 +90,8 @@ public class DeluxeFireballsTest {
 	@Test
 	public void otherEntitiesSmallFallsAndFallsWithoutAnExplosionStay() throws Exception {
 		assertEquals(20, damage(new Fireball(feet), ENTITY_EXPLOSION, 20), 0);
-		damage(player, ENTITY_EXPLOSION, 20);
+		damager = new Entity(feet);
+		assertEquals(20, damage(player, ENTITY_EXPLOSION, 20), 0);
 		assertEquals(2.5, damage(player, FALL, 2.5), 0);
 		assertEquals(8, damage(player, FALL, 8), 0);
 	}

@@ -55,6 +55,7 @@ public class PlayerInteractFireball implements Listener {
         // Set the fireball's direction
         plugin.setDirection(f, p);
 
+        e.setCancelled(true);
         // Checking gamemode
         if(p.getGameMode() == GameMode.CREATIVE) return;
 

@@ -1,6 +1,7 @@
 package org.GarleLor.DeluxeFireballs.listeners;
 
 import org.GarleLor.DeluxeFireballs.DeluxeFireballs;
+import org.bukkit.entity.Fireball;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
@@ -32,10 +33,9 @@ public class ProjectileHitEvent implements Listener {
     @EventHandler
     public void KnockBack(EntityDamageByEntityEvent event) {
         if (event.getCause() == null || event.getEntity() == null) return;
-        if (!(event.getCause() == EntityDamageEvent.DamageCause.ENTITY_EXPLOSION) || !(event.getEntity() instanceof Player))
+        if (!(event.getCause() == EntityDamageEvent.DamageCause.ENTITY_EXPLOSION) || !(event.getEntity() instanceof Player) || !(event.getDamager() instanceof Fireball))
             return;
-        // Every entity explosion hitting a player deals a flat 6.5, whatever its source or
-        // distance.
+        // Every fireball explosion hitting a player deals a flat 6.5, whatever its distance.
         event.setDamage(6.5);
     }
 }
