@@ -25,9 +25,8 @@ public class ProjectileHitEvent implements Listener {
         if (!(event.getEntity() instanceof Player) ||
                 (event.getEntity().getLastDamageCause().getCause() != EntityDamageEvent.DamageCause.ENTITY_EXPLOSION) || !(event.getCause() == EntityDamageEvent.DamageCause.FALL) || event.getDamage() < 3)
             return;
-        double preDamage = event.getDamage();
         // Damage is cut to a tenth, e.g. 8 becomes 0.8.
-        event.setDamage((preDamage / 10));
+        event.setDamage(event.getDamage() / 10);
     }
 
     @EventHandler
