@@ -42,8 +42,7 @@ public class DeluxeFireballs extends JavaPlugin implements Listener {
     }
 
     public String version() {
-        String version;
-        version = this.getServer().getClass().getPackage().getName();
+        String version = this.getServer().getClass().getPackage().getName();
         // The last package segment of the server class, e.g. "org.bukkit.craftbukkit.v1_15_R1"
         // gives "v1_15_R1".
         return version.substring(version.lastIndexOf('.') + 1); //v1_15_R1
